@@ -1,0 +1,20 @@
+/* Stand-in for the Bukkit API, not the real one: a player places a block. */
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockPlaceEvent extends Event {
+
+	private final Block block;
+
+	public BlockPlaceEvent(Player player, Block block) {
+		super(player);
+		this.block = block;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+}
