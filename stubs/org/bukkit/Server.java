@@ -60,6 +60,9 @@ public class Server {
 		server.load();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
+			if (line.trim().isEmpty()) {
+				continue;
+			}
 			try {
 				server.run(line.trim());
 			} catch (RuntimeException e) {
@@ -90,7 +93,7 @@ public class Server {
 		} else if (w[0].equals("tick")) {
 			tick(Integer.parseInt(w[1]));
 		} else if (p == null || w.length < 2) {
-			print(line.isEmpty() ? "" : "Unknown player or verb: " + line);
+			print("Unknown player or verb: " + line);
 		} else if (w[1].startsWith("/")) {
 			p.performCommand(line.substring(line.indexOf('/') + 1));
 		} else if (w[1].equals("slot")) {
