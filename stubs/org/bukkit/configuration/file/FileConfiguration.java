@@ -24,17 +24,21 @@ public class FileConfiguration {
 
 	public FileConfiguration(Map<String, Object> defaults, File file) {
 		this.defaults = defaults;
-		try (InputStream in = file.exists() ? new FileInputStream(file) : null) {
-			values = read(in);
+		try {
+			values = read(file.exists() ? new FileInputStream(file) : null);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
-	/** The YAML map in the stream; empty for no stream or an empty file. */
+	/** The YAML map in the stream, which is then closed; empty for no stream or an empty file. */
 	public static Map<String, Object> read(InputStream in) {
-		Map<String, Object> map = in == null ? null : new Yaml().load(in);
-		return map == null ? new LinkedHashMap<String, Object>() : map;
+		try (InputStream stream = in) {
+			Map<String, Object> map = in == null ? null : new Yaml().load(in);
+			return map == null ? new LinkedHashMap<String, Object>() : map;
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public String getString(String path) {
