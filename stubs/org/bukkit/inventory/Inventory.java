@@ -33,6 +33,14 @@ public class Inventory {
 		}
 	}
 
+	public ItemStack[] getContents() {
+		return items.clone();
+	}
+
+	public void setContents(ItemStack[] contents) {
+		System.arraycopy(contents, 0, items, 0, items.length);
+	}
+
 	public ItemStack getItem(int slot) {
 		return items[slot];
 	}

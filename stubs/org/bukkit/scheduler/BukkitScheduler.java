@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit API, not the real one: tasks run when the server ticks, in the order they were scheduled; "async" ones too. */
+/* Stand-in for the Bukkit API, not the real one: tasks run when the server ticks, in the order they were scheduled. */
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class BukkitScheduler {
 		schedule(task, delay, 0);
 	}
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		return schedule(task, delay, period);
 	}
 

@@ -85,11 +85,12 @@ public class main extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		
-		// Staff members still in moderation mode at shutdown lose the tool items, so none are left
-		// in their saved inventories.
+		// Staff members still in moderation mode at shutdown lose the tool items and get their own
+		// back, so no tools are left in their saved inventories.
 		for (Player p : CommandStaff.isModeration) {
 			
 			p.getInventory().clear();
+			p.getInventory().setContents(CommandStaff.inventaires.get(p));
 			
 		}
 		

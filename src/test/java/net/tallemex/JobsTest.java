@@ -90,12 +90,13 @@ class JobsTest {
 	}
 
 	@Test
-	void staffAgainLeavesModerationMode() {
+	void staffAgainLeavesModerationModeAndGivesTheInventoryBack() {
+		alice.getInventory().setItem(4, new ItemStack(Material.BONE));
 		alice.performCommand("staff");
 		alice.performCommand("staff");
 		assertTrue(bob.canSee(alice));
 		assertTrue(printed().contains("[Alice] §6[Verif] §6Tu es désormés visible!"));
-		assertEquals("[]", alice.getInventory().toString());
+		assertEquals("[4: BONE]", alice.getInventory().toString());
 		assertEquals(GameMode.SURVIVAL, alice.getGameMode());
 		assertFalse(CommandStaff.isModeration.contains(alice) || CommandStaff.isVanish.contains(alice));
 	}
@@ -219,6 +220,8 @@ class JobsTest {
 		for (int i = 0; i < count; i++) {
 			server.interact(bob, Action.LEFT_CLICK_AIR);
 		}
+		// Alice interacts last: Bob's clicks must still be checked and reset.
+		server.interact(alice, Action.RIGHT_CLICK_AIR);
 		server.tick(20);
 	}
 
@@ -242,10 +245,11 @@ class JobsTest {
 	}
 
 	@Test
-	void stopClearsStaffInModerationMode() {
+	void stopGivesStaffInModerationModeTheirInventoryBack() {
+		alice.getInventory().setItem(4, new ItemStack(Material.BONE));
 		alice.performCommand("staff");
 		server.stop();
-		assertEquals("[]", alice.getInventory().toString());
+		assertEquals("[4: BONE]", alice.getInventory().toString());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package net.tallemex.command;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import net.tallemex.main;
 
@@ -35,16 +36,24 @@ public class CommandStaff implements CommandExecutor {
 	 * mode.
 	 */
 	public static ArrayList<Player> isVanish = new ArrayList<Player>();
+	/**
+	 * Own inventories of the players in moderation mode, given back when they leave it.
+	 */
+	public static HashMap<Player, ItemStack[]> inventaires = new HashMap<Player, ItemStack[]>();
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(main.verif + "§cCette commande est réservée aux joueurs!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if (p.hasPermission("staff.use")) {
 			
-			// Already in moderation mode, so this run leaves it. The tools are wiped and survival
-			// mode is restored.
+			// Already in moderation mode, so this run leaves it. The tools are wiped, the player's
+			// own inventory is given back and survival mode is restored.
 			if (isModeration.contains(p)) {
 				
 				isVanish.remove(p);
@@ -57,6 +66,7 @@ public class CommandStaff implements CommandExecutor {
 				}
 				
 				p.getInventory().clear();
+				p.getInventory().setContents(inventaires.remove(p));
 				
 				p.setGameMode(GameMode.SURVIVAL);
 				isModeration.remove(p);
@@ -66,7 +76,7 @@ public class CommandStaff implements CommandExecutor {
 					
 				}
 				
-				return false;
+				return true;
 			}
 			
 			// isModeration gets the player again further down. ArrayList allows duplicates, which
@@ -80,6 +90,7 @@ public class CommandStaff implements CommandExecutor {
 				pls.hidePlayer(p);
 			}
 			
+			inventaires.put(p, p.getInventory().getContents());
 			p.getInventory().clear();
 			
 			p.getInventory().clear();
@@ -164,7 +175,7 @@ public class CommandStaff implements CommandExecutor {
 			p.sendMessage("§cTu n'as pas la permission d'utiliser cette commande!!");
 		}
 		
-		return false;
+		return true;
 	}
 
 }

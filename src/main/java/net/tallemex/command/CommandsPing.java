@@ -18,11 +18,15 @@ public class CommandsPing implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(main.verif + "§cCette commande est réservée aux joueurs!");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		p.sendMessage(main.verif + "§6Ton ping est de §a" + p.getPing() + " ms§6!");
 
-		return false;
+		return true;
 	}
 
 }

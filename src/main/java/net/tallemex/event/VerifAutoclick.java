@@ -13,8 +13,8 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
- * Counts left clicks per player and alerts staff when the counted player exceeds 15 clicks in one
- * timer period.
+ * Counts left clicks per player and alerts staff when a player exceeds 15 clicks in one timer
+ * period.
  */
 public class VerifAutoclick implements Listener {
 
@@ -25,8 +25,7 @@ public class VerifAutoclick implements Listener {
 	@EventHandler
 	public void leftclick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		// The timer only reads this field, so each second only the most recently interacting
-		// player is checked and reset.
+		// The most recently interacting player. The timer checks and resets every counted player.
 		VerifAutoclick.p = p;
 		if (!cpsPlayer.containsKey(p)) {
 			cpsPlayer.put(p, 0);
@@ -39,26 +38,29 @@ public class VerifAutoclick implements Listener {
 
 	public static void timer() {
 		// Runs every 20 ticks, which is one second at 20 ticks per second. That makes the count a
-		// clicks-per-second value, so 16 clicks in that second triggers the alert.
-		tache = Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(main.getPlugin(), new Runnable() {
+		// clicks-per-second value, so 16 clicks in that second triggers the alert. It runs on the
+		// server thread, as the click events do, which also update cpsPlayer.
+		tache = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(main.getPlugin(), new Runnable() {
 
 			public void run() {
 
-				if (cpsPlayer.get(p) != null) {
-					if (cpsPlayer.get(p) > 1) {
-						if (cpsPlayer.get(p) > 15) {
-							for (Player pl : Bukkit.getOnlinePlayers()) {
-								if (pl.hasPermission("staff.use")) {
-									pl.sendMessage(main.getPlugin().getConfig().getString("prefixautoclick")
-											.replaceAll("&", "§") + "§7Le joueur §a" + p.getName() + " §7à fait §a"
-											+ cpsPlayer.get(p) + " §7cps!");
+				for (Player p : cpsPlayer.keySet()) {
+					if (cpsPlayer.get(p) != null) {
+						if (cpsPlayer.get(p) > 1) {
+							if (cpsPlayer.get(p) > 15) {
+								for (Player pl : Bukkit.getOnlinePlayers()) {
+									if (pl.hasPermission("staff.use")) {
+										pl.sendMessage(main.getPlugin().getConfig().getString("prefixautoclick")
+												.replaceAll("&", "§") + "§7Le joueur §a" + p.getName() + " §7à fait §a"
+												+ cpsPlayer.get(p) + " §7cps!");
+									}
 								}
 							}
 						}
-					}
 
+					}
+					cpsPlayer.put(p, 0);
 				}
-				cpsPlayer.put(p, 0);
 			}
 		}, 20L, 20L);
 	}
