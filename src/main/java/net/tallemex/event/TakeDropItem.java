@@ -31,7 +31,7 @@ public class TakeDropItem implements Listener {
 	}
 
 	@EventHandler
-	public void onPLace(BlockPlaceEvent e) {
+	public void onPlace(BlockPlaceEvent e) {
 
 		Player p = e.getPlayer();
 
